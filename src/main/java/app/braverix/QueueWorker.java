@@ -22,21 +22,35 @@ final class QueueWorker
             Process.setThreadPriority(0);
             do
             {
-                if(owner.tasks.isEmpty())
-                    return;
-                Runnable runnable = (Runnable)owner.tasks.get(0);
-                owner.tasks.remove(0);
-                // Null tasks are skipped; a throwing task ends this worker, leaving later tasks
-                // queued until execute() is called again.
-                if(runnable != null)
-                    runnable.run();
+                Runnable runnable;
+                synchronized(owner)
+                {
+                    if(owner.tasks.isEmpty())
+                    {
+                        owner.thread = null;
+                        return;
+                    }
+                    runnable = (Runnable)owner.tasks.get(0);
+                    owner.tasks.remove(0);
+                }
+                // Null tasks are skipped; a throwing task is dropped and later tasks still run.
+                try
+                {
+                    if(runnable != null)
+                        runnable.run();
+                }
+                catch(Exception exception) { }
             } while(true);
         }
         catch(Exception exception) { }
         finally
         {
             // Lets the next execute() call start a new worker thread.
-            owner.thread = null;
+            synchronized(owner)
+            {
+                if(owner.thread == Thread.currentThread())
+                    owner.thread = null;
+            }
         }
     }
 }

@@ -12,38 +12,24 @@ import org.robolectric.RobolectricTestRunner;
 public class SerialTaskQueueTest
 {
 
-    final Semaphore latch = new Semaphore(0);
-    final List<Object> ran = new ArrayList<>();
-
-    Thread drain(SerialTaskQueue queue) throws Exception
+    @Test
+    public void runsTasksInOrderOnOneWorkerPastThrowingTask() throws Exception
     {
+        Semaphore latch = new Semaphore(0);
+        List<Object> ran = new ArrayList<>();
+        SerialTaskQueue queue = SerialTaskQueue.getInstance();
+        queue.execute(() ->
+        {
+            latch.acquireUninterruptibly();
+            ran.add(Thread.currentThread());
+            throw new IllegalStateException();
+        });
+        queue.execute(null);
+        queue.execute(() -> ran.add(1));
         Thread worker = queue.thread;
         latch.release();
         worker.join();
         assertNull(queue.thread);
-        return worker;
-    }
-
-    @Test
-    public void runsTasksInOrderOnOneWorker() throws Exception
-    {
-        SerialTaskQueue queue = SerialTaskQueue.getInstance();
-        queue.execute(() -> { latch.acquireUninterruptibly(); ran.add(Thread.currentThread()); });
-        queue.execute(null);
-        queue.execute(() -> ran.add(1));
-        assertEquals(Arrays.asList(drain(queue), 1), ran);
-    }
-
-    @Test
-    public void throwingTaskEndsWorkerUntilNextExecute() throws Exception
-    {
-        SerialTaskQueue queue = new SerialTaskQueue();
-        queue.execute(() -> { latch.acquireUninterruptibly(); throw new IllegalStateException(); });
-        queue.execute(() -> ran.add(1));
-        drain(queue);
-        assertTrue(ran.isEmpty());
-        queue.execute(() -> { latch.acquireUninterruptibly(); ran.add(2); });
-        drain(queue);
-        assertEquals(Arrays.asList(1, 2), ran);
+        assertEquals(Arrays.asList(worker, 1), ran);
     }
 }
