@@ -30,7 +30,7 @@ final class QueueWorker
                         owner.thread = null;
                         return;
                     }
-                    runnable = (Runnable)owner.tasks.get(0);
+                    runnable = owner.tasks.get(0);
                     owner.tasks.remove(0);
                 }
                 // Null tasks are skipped; a throwing task is dropped and later tasks still run.
