@@ -18,8 +18,7 @@ final class QueueWorker
     {
         try
         {
-            // 0 is the default thread priority.
-            Process.setThreadPriority(0);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
             do
             {
                 Runnable runnable;
